@@ -16,7 +16,7 @@ public class Resources extends ListResourceBundle{
     { "Parabolic",      "parabola"},
     { "Ellipse",        "ellipse" },
     { "Aperiodic", 	    "Aperiodic"},
-    { "motion",	      "motion" },
+    { "motion",	      "motion." },
     { "period",         "\\color{black}{\\italic{T}}" },
     { "hours",          " \\color{black}{\\plain{ {\\, h}}"},
     { "time",           "\\color{black}{\\italic{t \\: = \\,}}" },
