@@ -75,10 +75,10 @@ public class SimObject {
     mouse = handler;
   }
 
-  /** Draws this object and its children; windows draw themselves. */
+  /** Draws this object and its children. */
   void draw( Graphics g ) {
     Point r = ref;
-    if( !visible || this instanceof SimWindow )
+    if( !visible )
       return;
     g.translate( r.x, r.y );
     paint( g );
@@ -89,7 +89,7 @@ public class SimObject {
 
   /** Adds the drag handlers of this visible object and its children, in drawing order. */
   void collectHandlers( List<MouseAdapter> list ) {
-    if( !visible || this instanceof SimWindow )
+    if( !visible )
       return;
     if( mouse != null )
       list.add( mouse );

@@ -71,6 +71,11 @@ public class SimWindow extends SimObject implements ImageObserver {
     area.addMouseMotionListener( drag );
   }
 
+  /** A window draws itself, in its own panel, and takes its own drags. */
+  void draw( Graphics g ) {}
+
+  void collectHandlers( List<MouseAdapter> list ) {}
+
   /** Called once the panel can be shown. */
   void shown() {}
 
