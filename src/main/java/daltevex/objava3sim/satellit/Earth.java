@@ -352,6 +352,12 @@ class Earth extends SimMovie implements EventSubscriber
 	private void setVelocity(int vx, int vy) {
 		double al;
 		v = Math.sqrt(vx*vx + vy*vy)/Data.vScale;
+		if( v == 0 ) // the tip is on the satellite: no direction, so the angle stays at the least speed
+		{
+			setV(Data.vMin);
+			publishEvent(Data.evtV_abs,new Double(Data.vMin), m_vSubs);
+			return;
+		}
 		vt = Math.sin(Math.atan2(vx,vy) - psy); // тангенциальная составляющая скорости
 		vr = Math.cos(Math.atan2(vx,vy) - psy); // радиальная составляющая скорости
 		if( v < Data.vMin )

@@ -207,6 +207,8 @@ public class SatelliteTest {
     drag( 177, 47, 237, 47 );
     assertEquals( "12000", spin( 0 ) );
     assertEquals( "0", spin( 2 ) );
+    drag( 188, 47, 128, 47 );
+    assertEquals( "7000", spin( 0 ) );
   }
 
   @Test
