@@ -102,8 +102,8 @@ public class OutputBox extends SimWindow implements EventSubscriber{
        m_Thours = new CompositeTextBlock(this, new Point(5, 70), m_T, CUtil.fString(T, 2), m_hours , 1);
 
        m_tHours = new CompositeTextBlock(this, new Point(5,120), m_time, "0.0 ", m_hours, 1);
-       subscribe("period",this);
-       subscribe("orbit", new EventSubscriber(){
+       subscribe(Data.evtPer,this);
+       subscribe(Data.evtOrb, new EventSubscriber(){
             public void receiveEvent(Object event){
                 // The "orbit" event must carry an Integer from 0 to 2, indexing m_orbType; any
                 // other index throws ArrayIndexOutOfBoundsException.
@@ -117,7 +117,7 @@ public class OutputBox extends SimWindow implements EventSubscriber{
                 }
             }
        });
-       subscribe("real_time", new EventSubscriber() {
+       subscribe(Data.evtRealTime, new EventSubscriber() {
                   public void receiveEvent(Object event) {
                       // Time arrives in seconds and is shown in hours rounded to two decimals,
                       // e.g. 5400 s gives 1.5 h, shown as "1.50".

@@ -25,7 +25,7 @@ class Satellite extends SimImage  {
    * <i>Инициализация обработчика "drag and drop".</i>
    */
   private DragAndDrop satDnD =
-      new DragAndDrop(this, "sat_DnD", "sat_DnD");
+      new DragAndDrop(this, Data.evtSatD, Data.evtSatD);
 
   /**
    * <i>Изображение вектора скорости.</i>
@@ -56,7 +56,7 @@ class Satellite extends SimImage  {
                  Data.vColor, Data.vColor, 3, 2, 60 );
     // The hot spot makes the arrow draggable under "ar_D"; its empty paint adds no drawing of its
     // own.
-    new ArrowHotSpot(m_arrow, "ar_D") {
+    new ArrowHotSpot(m_arrow, Data.evtAr_d) {
         public void paint(Graphics g) {}
     };
     m_Vel  = new SimMetaTeXBlock(this, new Point(20, 20), Data.res.getString("vector"), 1);

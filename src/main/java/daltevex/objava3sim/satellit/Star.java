@@ -31,7 +31,7 @@ class Star extends RectRegion implements EventSubscriber {
     // Each star is a single 1x1 pixel region.
     super(parent, refPoint, new Rectangle(1,1));
     // Every "evtTimer" event advances the star's cycle by one step.
-    subscribe("evtTimer", this);
+    subscribe(Data.evtSTime, this);
   }
 
   /**
