@@ -47,7 +47,7 @@ public class Apparatus extends SimWindow
   }
   public void step( boolean mode_run )
   {
-    if( mode_run != false )
+    if( mode_run )
     {
       tick++;
       m_earth.step();

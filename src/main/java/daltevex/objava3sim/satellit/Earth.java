@@ -376,7 +376,7 @@ class Earth extends SimMovie implements EventSubscriber
 		}
 		reCalcAll();
     publishEvent(Data.evtV_abs,new Double(Math.floor(v)), m_vSubs);
-    al = (int)Math.round(-Math.atan2(vr,vt)*180/Math.PI);
+    al = Math.round(-Math.atan2(vr,vt)*180/Math.PI);
     publishEvent(Data.evtAlpha,new Double(al), m_alphaSubs);
 
     al = rangeAlpha1( al );

@@ -9,7 +9,6 @@ import daltevex.objava3.CompositeTextBlock;
 import daltevex.objava3.EventSubscriber;
 import daltevex.objava3.SimMetaTeXBlock;
 import daltevex.objava3.SimWindow;
-import daltevex.objava3.TextRegion;
 import daltevex.objava3.more.ReliefDecoration;
 
 /**
@@ -123,8 +122,8 @@ public class OutputBox extends SimWindow implements EventSubscriber{
                       // e.g. 5400 s gives 1.5 h, shown as "1.50".
                       t = ((Double) event).doubleValue();
                       t /= 3600;
-                      t = (int) (Math.round(t * 100)) / 100.0;
-                      ((TextRegion) m_tHours).setString(CUtil.fString(t, 2));
+                      t = Math.round(t * 100) / 100.0;
+                      m_tHours.setString(CUtil.fString(t, 2));
                       if (isCreated()) {
                           paintAll();
                           flushBuffer();
@@ -158,7 +157,7 @@ public class OutputBox extends SimWindow implements EventSubscriber{
       if (T < Double.POSITIVE_INFINITY){
         // Example: 16416 s / 3600 = 4.56 h.
         T /= 3600;
-        T = (int)(Math.round(T*100))/100.0;
+        T = Math.round(T*100)/100.0;
         m_Thours.setVisible(true);
         m_Thours.setStringValue(CUtil.fString(T,2));
       }

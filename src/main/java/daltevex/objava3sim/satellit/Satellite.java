@@ -49,10 +49,10 @@ class Satellite extends SimImage  {
 
     // The drag convertor gets two points on the vertical line x = 0: (0, -31) and (0, -48), since
     // -31 - 17.4375 = -48.4375 rounds to -48.
-    satDnD.setPointConvertor(new LinePointConvertor(new Point(0, (int) Math.round( -31) ),
+    satDnD.setPointConvertor(new LinePointConvertor(new Point(0, -31),
                                         new Point(0,  (int) Math.round(-31 - 17.4375))));
     // The velocity arrow starts at the origin and points right with length 49.
-    m_arrow = new ThickArrow(this, new Point(0,0), new Point((int) Math.round(49),0),
+    m_arrow = new ThickArrow(this, new Point(0,0), new Point(49,0),
                  Data.vColor, Data.vColor, 3, 2, 60 );
     // The hot spot makes the arrow draggable under "ar_D"; its empty paint adds no drawing of its
     // own.
