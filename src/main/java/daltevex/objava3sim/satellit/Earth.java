@@ -117,7 +117,7 @@ class Earth extends SimMovie implements EventSubscriber
 	    public void receiveEvent(Object event) {
 	      double al = ((Double) event).doubleValue();
 	      
-	      al = rangeAlpha2(al);
+	      al = pushAlphaToFarSide(al);
 	      
 	      setAlpha( al );
 	    }
@@ -222,7 +222,7 @@ class Earth extends SimMovie implements EventSubscriber
     }
 	}
 
-  private double rangeAlpha1( double al )
+  private double pushAlphaToNearSide( double al )
   {
     if( Math.abs( 90-Math.abs(al) ) <= 9 )
     {
@@ -236,7 +236,7 @@ class Earth extends SimMovie implements EventSubscriber
     return al;
   }
 
-  private double rangeAlpha2( double al )
+  private double pushAlphaToFarSide( double al )
   {
     if( Math.abs( 90-Math.abs(al) ) <= 9 )
     {
@@ -379,7 +379,7 @@ class Earth extends SimMovie implements EventSubscriber
     al = Math.round(-Math.atan2(vr,vt)*180/Math.PI);
     publishEvent(Data.evtAlpha,new Double(al), m_alphaSubs);
 
-    al = rangeAlpha1( al );
+    al = pushAlphaToNearSide( al );
     
     setAlpha(al);
 	}
